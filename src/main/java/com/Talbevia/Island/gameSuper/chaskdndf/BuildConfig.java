@@ -1,0 +1,5 @@
+package com.Talbevia.Island.gameSuper.chaskdndf;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
