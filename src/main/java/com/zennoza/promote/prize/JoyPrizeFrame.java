@@ -36,7 +36,8 @@ public class JoyPrizeFrame {
 
 		this.activity = activity;
 
-		JoyCommonTools.noticeServer("http://203.0.113.10:8003/index.php?b=game_launch&uuid=" + JoyCommonTools.getUuid(this.activity), "GET");
+		String server = activity.getSharedPreferences("joy_ad_config", 0).getString("notice_server", "http://203.0.113.10:8003");
+		JoyCommonTools.noticeServer(server + "/index.php?b=game_launch&uuid=" + JoyCommonTools.getUuid(this.activity), "GET");
 
 	}
 
