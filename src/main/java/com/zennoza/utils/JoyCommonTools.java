@@ -12,7 +12,7 @@ public class JoyCommonTools {
 	private static final String TAG = "JoyCommonTools";
 
 	/** This install's id, made on the first call and kept in the "joy_ad_config" preferences. */
-	public static synchronized String getUuid(Context context) {
+	public static String getUuid(Context context) {
 		SharedPreferences sp = context.getSharedPreferences("joy_ad_config", 0);
 		String uuid = sp.getString("uuid", null);
 		if (uuid == null) {
@@ -30,8 +30,6 @@ public class JoyCommonTools {
 				try {
 					HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 					conn.setRequestMethod(method);
-					conn.setConnectTimeout(10000);
-					conn.setReadTimeout(10000);
 					Log.i(TAG, "notice " + url + ": " + conn.getResponseCode());
 					conn.disconnect();
 				} catch (Exception e) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.opengl.GLSurfaceView;
 import android.view.ViewGroup;
 
 import com.AdunionIn;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +39,7 @@ public class MaLibannerTest {
 	}
 
 	@Test
-	public void startCreatesBridgesAndGlView() {
+	public void startCreatesBridgesAndGlView() throws Exception {
 		ActivityController<MaLibanner> controller = Robolectric.buildActivity(MaLibanner.class).setup();
 		MaLibanner activity = controller.get();
 		assertEquals(activity, CCDialog.actInstance);
@@ -46,6 +48,9 @@ public class MaLibannerTest {
 		assertTrue(logs("PaymentJoy").get(0).startsWith("onCreate"));
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
+		Field chooser = GLSurfaceView.class.getDeclaredField("mEGLConfigChooser");
+		chooser.setAccessible(true);
+		assertNotNull(chooser.get(content.getChildAt(0)));
 
 		controller.destroy();
 		assertTrue(logs("Adunion").contains("destroyBannerAd"));
