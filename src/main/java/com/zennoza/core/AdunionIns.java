@@ -62,8 +62,8 @@ public class AdunionIns {
 		    @Override  
 		    public void run() {  
 		    	// The banner initialises on the first show or after a position change. Resetting
-		    	// the flags lets later shows reuse it.
-		    	if (!mIsBannerInited || mInitBanner)
+		    	// the flags lets later shows reuse it. DestroyAd may have released it first.
+		    	if (mBanner != null && (!mIsBannerInited || mInitBanner))
 				{
 		    		mBanner.initBannerAd(mAdAct,mShowPosition);
 		    		mIsBannerInited=true;
@@ -82,7 +82,7 @@ public class AdunionIns {
 	}
 	
 	public void ClosePrize(){
-		JoyPrizeFrame.getInstance(mAdAct).destroy();
+		JoyPrizeFrame.destroyInstance();
 	}
 
 	public void CloseBannerAd(){
@@ -105,8 +105,7 @@ public class AdunionIns {
 			mAd.destroyAd();
 		if (mInstanceAdunion != null && mBanner != null)
 			mBanner.destroyBannerAd();
-		// getInstance creates a new frame here if none exists.
-		JoyPrizeFrame.getInstance(mAdAct).destroy();
+		JoyPrizeFrame.destroyInstance();
 		mInstanceAdunion = null;
 		mAdAct=null;
 		mIsBannerInited=false;

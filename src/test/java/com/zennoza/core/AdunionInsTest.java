@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,7 +169,7 @@ public class AdunionInsTest {
 	}
 
 	@Test
-	public void destroyReleasesAdsAndTheNextInstanceStartsAnew() {
+	public void destroyReleasesAdsAndTheNextInstanceStartsAnew() throws Exception {
 		ads.ShowBannerAd(JoyBannerAdPosition.POS_MID_BOTTOM);
 		View banner = lastView();
 		ads.DestroyAd();
@@ -177,6 +178,12 @@ public class AdunionInsTest {
 		AdunionIns again = AdunionIns.GetInstance(activity);
 		assertNotSame(ads, again);
 		ads = again;
+
+		Thread game = new Thread(() -> ads.ShowBannerAd(JoyBannerAdPosition.POS_MID_BOTTOM));
+		game.start();
+		game.join();
+		ads.DestroyAd();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

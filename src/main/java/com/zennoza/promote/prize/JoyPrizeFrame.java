@@ -54,6 +54,15 @@ public class JoyPrizeFrame {
 	}
 
 	/**
+	 * <p>销毁已有的实例，没有时不创建</p>
+	 */
+	public static void destroyInstance() {
+		if(mJoyPrizeFrame != null) {
+			mJoyPrizeFrame.destroy();
+		}
+	}
+
+	/**
 	 * <p>
 	 * 显示联运框架及模块UI
 	 * </p>
@@ -66,6 +75,9 @@ public class JoyPrizeFrame {
 			
 			@Override
 			public void run() {
+				if(activity == null){ // destroy ran before this
+					return;
+				}
 				if(mJoyPrizeTimer == null){
 					mJoyPrizeTimer = JoyPrizeTimer.getInstance(activity);
 				}
