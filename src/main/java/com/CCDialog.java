@@ -37,7 +37,7 @@ public class CCDialog {
 
 	public static Object rtnInstance()
 	{
-		return (Object)dlgInstance;
+		return dlgInstance;
 	}
     //显示网站
 	public void showWeb(String url)

@@ -33,12 +33,10 @@ public class Payment  implements PaymentCb{
 
 		Log.e("\ufffd\ufffd\ufffd\ufffd", "bugGoldFromCocos2d");
 
-		String num="00"+typeID;
-
 		priceID=typeID;
 
 		// typeID is passed unchanged as the charge id.
-		PaymentJoy.getInstance(payInstance).startCharge(new PaymentParam((int)typeID));
+		PaymentJoy.getInstance(payInstance).startCharge(new PaymentParam(typeID));
 
 	}
 

@@ -60,10 +60,10 @@ public class JoyBannerAd {
 	public void showBannerAd() {
 		Log.i(TAG, "ready to showbanner");
 		// This shows only after an admob init. Otherwise it just logs the type.
-		if (mBannerType.toString().trim().equals("admob")) {
+		if (mBannerType.trim().equals("admob")) {
 			admobBanner.showBannerAd();
 		} else {
-			Log.i(TAG, mBannerType.toString() + "");
+			Log.i(TAG, mBannerType);
 		}
 	}
 
