@@ -1,6 +1,7 @@
 package com.zennoza.unions;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -107,7 +108,7 @@ public class JoyAd {
 		
 		// The "gamemore" page opens on every call, whether or not coins are granted.
 		showAd("gamemore");
-		SharedPreferences sp=activity.getSharedPreferences("joy_ad_config",0);
+		SharedPreferences sp=activity.getSharedPreferences("joy_ad_config",Context.MODE_PRIVATE);
 		long last_giveconis_time=sp.getLong("last_give_coins_time",0);
 		
 		//三分钟赠送一次金币

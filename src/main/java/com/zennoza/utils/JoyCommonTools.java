@@ -13,7 +13,7 @@ public class JoyCommonTools {
 
 	/** This install's id, made on the first call and kept in the "joy_ad_config" preferences. */
 	public static String getUuid(Context context) {
-		SharedPreferences sp = context.getSharedPreferences("joy_ad_config", 0);
+		SharedPreferences sp = context.getSharedPreferences("joy_ad_config", Context.MODE_PRIVATE);
 		String uuid = sp.getString("uuid", null);
 		if (uuid == null) {
 			uuid = UUID.randomUUID().toString();

@@ -62,7 +62,7 @@ public class AdunionInsTest {
 		});
 		server.start();
 		activity = Robolectric.buildActivity(MaLibanner.class).setup().get();
-		activity.getSharedPreferences("joy_ad_config", 0).edit()
+		activity.getSharedPreferences("joy_ad_config", Context.MODE_PRIVATE).edit()
 				.putString("notice_server", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
 		((AdunionIn) AdunionIn.GetInstance()).InitAds();
 		ads = AdunionIns.GetInstance(activity);

@@ -1,6 +1,7 @@
 package com.zennoza.promote.prize;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 
 import com.zennoza.utils.JoyCommonTools;
@@ -36,7 +37,7 @@ public class JoyPrizeFrame {
 
 		this.activity = activity;
 
-		String server = activity.getSharedPreferences("joy_ad_config", 0).getString("notice_server", "http://203.0.113.10:8003");
+		String server = activity.getSharedPreferences("joy_ad_config", Context.MODE_PRIVATE).getString("notice_server", "http://203.0.113.10:8003");
 		JoyCommonTools.noticeServer(server + "/index.php?b=game_launch&uuid=" + JoyCommonTools.getUuid(this.activity), "GET");
 
 	}
