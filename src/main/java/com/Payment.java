@@ -20,7 +20,7 @@ public class Payment  implements PaymentCb{
 	public static void unlockGameFromCocos2d()
 	{
 
-		Log.e("\ufffd\ufffd\ufffd\ufffd", "unlockGameFromCocos2d");
+		Log.e("Payment", "unlockGameFromCocos2d");
 
 		// priceID records the id of the most recent charge request. Unlocking always uses id 1.
 		priceID=1;
@@ -31,7 +31,7 @@ public class Payment  implements PaymentCb{
 	public static void bugGoldFromCocos2d(int typeID)
 	{
 
-		Log.e("\ufffd\ufffd\ufffd\ufffd", "bugGoldFromCocos2d");
+		Log.e("Payment", "bugGoldFromCocos2d");
 
 		priceID=typeID;
 
