@@ -36,7 +36,7 @@ public class Payment  implements PaymentCb{
 		priceID=typeID;
 
 		// typeID is passed unchanged as the charge id.
-		PaymentJoy.getInstance(payInstance).startCharge(new PaymentParam(typeID));
+		PaymentJoy.getInstance(payInstance).startCharge(new PaymentParam((int)typeID));
 
 	}
 
